@@ -345,9 +345,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Title and content are lowercased before the contains check, but the query is
-                // used exactly as typed.
-                String charString = charSequence.toString();
+                // Title, content and the query are lowercased before the contains check, so the
+                // search matches in any letter case.
+                String charString = charSequence.toString().toLowerCase();
                 // An empty query brings back the full unfiltered list.
                 if (charString.isEmpty()){
                     mFilteredList = items;
