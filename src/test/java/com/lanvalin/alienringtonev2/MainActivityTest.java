@@ -3,6 +3,7 @@ package com.lanvalin.alienringtonev2;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalin.alienringtonev2.config.SettingsAlien;
+import com.lanvalin.alienringtonev2.config.SharedPreference;
 import com.lanvalin.alienringtonev2.fragment.FavoriteFragment;
+import com.lanvalin.alienringtonev2.model.Ringtone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +136,10 @@ public class MainActivityTest {
         MediaPlayer first = MainActivity.player;
         assertTrue(first.isPlaying());
         assertEquals(asset(activity, "siren.ogg"), shadowOf(first).getDataSource());
+        // Rows created later, as when a list scrolls, leave the playing preview in place.
+        list.getAdapter().createViewHolder(list, 0);
+        FavoriteFragment.adapter.createViewHolder(FavoriteFragment.recyclerView, 0);
+        assertSame(first, MainActivity.player);
 
         tap(list, 1, R.id.txtRingtone);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
@@ -247,6 +254,23 @@ public class MainActivityTest {
         assertEquals(insert.getUri(), Uri.parse(uri.toString().substring(0, uri.toString().lastIndexOf('/'))));
         assertEquals(success, ShadowToast.getTextOfLatestToast());
         assertTrue(adShown(ADMOB_LOG));
+    }
+
+    @Test
+    public void settingASoundWhoseAssetIsGoneShowsAFailureAndInsertsNothing() {
+        new SharedPreference().addFavorite(RuntimeEnvironment.getApplication(), new Ringtone("Gone", "gone.ogg"));
+        MainActivity activity = start();
+        showFavorites(activity);
+        for (int button : new int[] {R.id.btCall, R.id.btNotif, R.id.btAlarm}) {
+            tap(FavoriteFragment.recyclerView, 0, button);
+        }
+        activity.adapter.setringtone("gone.ogg", "Gone");
+        activity.adapter.setnotif("gone.ogg", "Gone");
+        activity.adapter.setalarm("gone.ogg", "Gone");
+
+        assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals("Failed set as alarm", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
 
     @Test

@@ -314,8 +314,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                // This runs on a worker thread, so the result goes into a local list and only
+                // publishResults replaces mFilteredList.
+                ArrayList<Ringtone> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = items;
+                    resultList = items;
                 } else {
                     ArrayList<Ringtone> filteredList = new ArrayList<>();
                     for (Ringtone ringtone : items) {
@@ -325,18 +328,18 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                             filteredList.add(ringtone);
                         }
                     }
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // performFiltering has already assigned mFilteredList; this assigns the same list
-                // again and then redraws all rows.
+                // The filtered list replaces mFilteredList here, on the UI thread, and then all
+                // rows are redrawn.
                 mFilteredList = (ArrayList<Ringtone>) filterResults.values;
                 FavoritesAdapter.this.notifyDataSetChanged();
             }
@@ -344,8 +347,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
     }
 
     /**
-     * Every new holder puts a fresh MediaPlayer in MainActivity.player. This keeps the shared
-     * field non-null once any row exists, which the isPlaying calls in the title click rely on.
+     * A new holder creates MainActivity.player while it is null. This keeps the shared field
+     * non-null once any row exists, which the isPlaying calls in the title click rely on, and
+     * never drops a player that is still playing.
      */
     public class PostViewHolder extends RecyclerView.ViewHolder {
         TextView postTitle;
@@ -359,7 +363,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
             btRingtone = itemView.findViewById(R.id.btCall);
             btalarm = itemView.findViewById(R.id.btAlarm);
             btnotif = itemView.findViewById(R.id.btNotif);
-            MainActivity.player = new MediaPlayer();
+            if (MainActivity.player == null) {
+                MainActivity.player = new MediaPlayer();
+            }
         }
     }
 
@@ -394,8 +400,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         try {
             afd = context.getAssets().openFd(aString);
         } catch (FileNotFoundException e) {
+            Toast.makeText(context, "Failed set as ringtone", Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed set as ringtone", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             // The copy runs in 1024-byte chunks until read() returns -1 at the end of the stream.
@@ -409,16 +419,18 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                 len = in.read(buffer);
             }
             out.close();
+            in.close();
         } catch (IOException ioe) {
-            // ignore copy failure
+            Toast.makeText(context, "Failed set as ringtone", Toast.LENGTH_LONG).show();
+            return;
         }
         ContentValues content = new ContentValues();
         content.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         content.put(MediaStore.MediaColumns.TITLE, bString);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
-        // File.length() is taken after the copy and is 0 if the file was never written.
+        // File.length() is taken after the copy has finished.
         content.put(MediaStore.MediaColumns.SIZE, file.length());
-        content.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+        content.put(MediaStore.Audio.AudioColumns.ARTIST, context.getString(R.string.app_name));
         // The entry is flagged as ringtone, notification, alarm and music at once, so it appears
         // in all of the system sound pickers no matter which of the three methods inserted it.
         content.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
@@ -502,8 +514,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         try {
             afd = context.getAssets().openFd(aString);
         } catch (FileNotFoundException e) {
+            Toast.makeText(context, "Failed set as alarm", Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed set as alarm", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             int bufferSize = 1024;
@@ -516,15 +532,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                 len = in.read(buffer);
             }
             out.close();
+            in.close();
         } catch (IOException ioe) {
-            // ignore copy failure
+            Toast.makeText(context, "Failed set as alarm", Toast.LENGTH_LONG).show();
+            return;
         }
         ContentValues content = new ContentValues();
         content.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         content.put(MediaStore.MediaColumns.TITLE, bString);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         content.put(MediaStore.MediaColumns.SIZE, file.length());
-        content.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+        content.put(MediaStore.Audio.AudioColumns.ARTIST, context.getString(R.string.app_name));
         content.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
         content.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
         content.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
@@ -598,8 +616,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         try {
             afd = context.getAssets().openFd(aString);
         } catch (FileNotFoundException e) {
+            Toast.makeText(context, "Failed set as notification", Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed set as notification", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             int bufferSize = 1024;
@@ -612,15 +634,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                 len = in.read(buffer);
             }
             out.close();
+            in.close();
         } catch (IOException ioe) {
-            // ignore copy failure
+            Toast.makeText(context, "Failed set as notification", Toast.LENGTH_LONG).show();
+            return;
         }
         ContentValues content = new ContentValues();
         content.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         content.put(MediaStore.MediaColumns.TITLE, bString);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         content.put(MediaStore.MediaColumns.SIZE, file.length());
-        content.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+        content.put(MediaStore.Audio.AudioColumns.ARTIST, context.getString(R.string.app_name));
         content.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
         content.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
         content.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);

@@ -348,9 +348,12 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 // Title, content and the query are lowercased before the contains check, so the
                 // search matches in any letter case.
                 String charString = charSequence.toString().toLowerCase();
+                // This runs on a worker thread, so the result goes into a local list and only
+                // publishResults replaces mFilteredList.
+                ArrayList<Ringtone> resultList;
                 // An empty query brings back the full unfiltered list.
                 if (charString.isEmpty()){
-                    mFilteredList = items;
+                    resultList = items;
                 } else {
                     ArrayList<Ringtone> filteredList = new ArrayList<>();
                     for (Ringtone wallList : items){
@@ -363,13 +366,12 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                // The same list is handed to publishResults, which assigns it again on the UI
-                // thread.
-                filterResults.values = mFilteredList;
+                // The list is handed to publishResults, which shows it on the UI thread.
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -407,8 +409,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
             btalarm = itemView.findViewById(R.id.btAlarm);
             btnotif = itemView.findViewById(R.id.btNotif);
 
-            // Each new holder replaces the shared MainActivity.player with a fresh MediaPlayer.
-            player = new MediaPlayer();
+            // The first holder creates the shared MainActivity.player. Later ones keep it, so a
+            // playing preview can still be stopped.
+            if (player == null){
+                player = new MediaPlayer();
+            }
 
         }
     }
@@ -445,12 +450,17 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         AssetFileDescriptor k = null;
 
         try {
-            // A missing asset leaves k null.
+            // A missing asset ends the call with a failure message.
             k = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
-
+            Toast.makeText(context, "Failed set as ringtone",
+                    Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed set as ringtone",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         try {
@@ -466,7 +476,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 read = in.read(buffer);
             }
             out.close();
+            in.close();
         } catch (IOException e) {
+            Toast.makeText(context, "Failed set as ringtone",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         ContentValues values = new ContentValues();
@@ -476,7 +490,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         values.put(MediaStore.MediaColumns.TITLE, addsong);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         // All four flags are set on every insert, whichever use was chosen, so the sound is
         // offered in every system picker.
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -590,9 +604,14 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         try {
             k = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
-
+            Toast.makeText(context, "Failed set as alarm",
+                    Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed set as alarm",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         try {
@@ -606,7 +625,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 read = in.read(buffer);
             }
             out.close();
+            in.close();
         } catch (IOException e) {
+            Toast.makeText(context, "Failed set as alarm",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         ContentValues values = new ContentValues();
@@ -614,7 +637,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         values.put(MediaStore.MediaColumns.TITLE, addsong);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -715,9 +738,14 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         try {
             k = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
-
+            Toast.makeText(context, "Failed set as notification",
+                    Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed set as notification",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         try {
@@ -731,7 +759,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 read = in.read(buffer);
             }
             out.close();
+            in.close();
         } catch (IOException e) {
+            Toast.makeText(context, "Failed set as notification",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         ContentValues values = new ContentValues();
@@ -739,7 +771,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         values.put(MediaStore.MediaColumns.TITLE, addsong);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
