@@ -288,30 +288,23 @@ public class MainActivityTest {
         assertSetsDefault(R.id.btAlarm, RingtoneManager.TYPE_ALARM, "Success set as alarm");
     }
 
-    /** Filtering runs on a worker thread and publishes on the main looper. */
-    private static void search(Activity activity, String text, RecyclerView list, int rows) throws Exception {
+    private static void search(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.edtSearch)).setText(text);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != rows; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     @Test
-    public void searchKeepsMatchingRowsOfBothListsInAnyCase() throws Exception {
+    public void searchKeepsMatchingRowsOfBothListsInAnyCase() {
         MainActivity activity = start();
         RecyclerView list = mainList(activity);
         tap(list, 0, R.id.imgFav);
         tap(list, 1, R.id.imgFav);
 
-        search(activity, "SIREN", list, 1);
-        search(activity, "SIREN", FavoriteFragment.recyclerView, 1);
+        search(activity, "SIREN");
         assertEquals(Arrays.asList("Alien Siren"), titles(list));
         showFavorites(activity);
         assertEquals(Arrays.asList("Alien Siren"), titles(FavoriteFragment.recyclerView));
 
-        search(activity, "", FavoriteFragment.recyclerView, 2);
-        search(activity, "", list, 3);
+        search(activity, "");
         assertEquals(Arrays.asList("Alien Siren", "Space Beep"), titles(FavoriteFragment.recyclerView));
         activity.findViewById(R.id.btRingtones).performClick();
         assertEquals(Arrays.asList("Alien Siren", "Space Beep", "Laser Alarm"), titles(list));
