@@ -83,11 +83,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
 
     @Override
     public void onBindViewHolder(@NonNull PostViewHolder holder, int position) {
-        // The listeners below capture rss and this bind-time position. The favorite toggle
+        // The listeners below capture item and this bind-time position. The favorite toggle
         // re-reads mFilteredList at click time using that position.
-        Ringtone rss = mFilteredList.get(position);
+        Ringtone item = mFilteredList.get(position);
 
-        holder.postTitle.setText(rss.getTitle());
+        holder.postTitle.setText(item.getTitle());
 
         // The tag records the state for the click handler: "red" means stored as a favorite and
         // "gray" means not. The handler branches on the tag, not on storage, so the tag and the
@@ -132,8 +132,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
             public void onClick(View v) {
                 // selectFrame is reset on every title click, whether or not an ad follows.
                 FavoritesAdapter.selectFrame = 0;
-                FavoritesAdapter.LINK_IMAGE = rss.getContent();
-                FavoritesAdapter.TITLE_IMGAE = rss.getTitle();
+                FavoritesAdapter.LINK_IMAGE = item.getContent();
+                FavoritesAdapter.TITLE_IMGAE = item.getTitle();
                 // Previews and interstitials share one counter. COUNTER counts plain previews, and
                 // once it reaches INTERVAL this click shows an ad instead of playing. Example with
                 // COUNTER at 0 and INTERVAL 3: clicks 1 to 3 play and raise COUNTER to 3, click 4
@@ -263,8 +263,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
-                LINK_IMAGE = rss.getContent();
-                TITLE_IMGAE = rss.getTitle();
+                LINK_IMAGE = item.getContent();
+                TITLE_IMGAE = item.getTitle();
                 setringtone(LINK_IMAGE, TITLE_IMGAE);
             }
         });
@@ -277,8 +277,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
-                LINK_IMAGE = rss.getContent();
-                TITLE_IMGAE = rss.getTitle();
+                LINK_IMAGE = item.getContent();
+                TITLE_IMGAE = item.getTitle();
                 setnotif(LINK_IMAGE, TITLE_IMGAE);
             }
         });
@@ -291,8 +291,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
-                LINK_IMAGE = rss.getContent();
-                TITLE_IMGAE = rss.getTitle();
+                LINK_IMAGE = item.getContent();
+                TITLE_IMGAE = item.getTitle();
                 setalarm(LINK_IMAGE, TITLE_IMGAE);
             }
         });
@@ -373,12 +373,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
      * This reads the stored favorites on every call, so each bind costs one storage read. Matching
      * uses Ringtone.equals, and a null favorites list counts as not a favorite.
      */
-    public boolean checkFavoriteItem(Ringtone checkFD) {
+    public boolean checkFavoriteItem(Ringtone checkRingtone) {
         boolean check = false;
         List<Ringtone> favorites = sharedPreference.getFavorites(context);
         if (favorites != null) {
-            for (Ringtone fd : favorites) {
-                if (fd.equals(checkFD)) {
+            for (Ringtone favorite : favorites) {
+                if (favorite.equals(checkRingtone)) {
                     check = true;
                     break;
                 }
@@ -387,18 +387,18 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         return check;
     }
     /**
-     * Copies asset aString to MainActivity.dir under the same relative name and registers the copy
-     * in MediaStore. It then makes the copy the default ringtone and shows an interstitial.
-     * aString serves as both the asset path and the file name, so any folder in it must already
+     * Copies asset aSourcePath to MainActivity.dir under the same relative name and registers the
+     * copy in MediaStore. It then makes the copy the default ringtone and shows an interstitial.
+     * aSourcePath serves as both the asset path and the file name, so any folder in it must already
      * exist under dir, or the copy fails.
      */
-    public void setringtone(String aString, String bString) {
-        File file = new File(MainActivity.dir, aString);
+    public void setringtone(String aSourcePath, String title) {
+        File file = new File(MainActivity.dir, aSourcePath);
         final ContentResolver resolver = context.getContentResolver();
 
         AssetFileDescriptor afd = null;
         try {
-            afd = context.getAssets().openFd(aString);
+            afd = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "Failed set as ringtone", Toast.LENGTH_LONG).show();
             return;
@@ -409,8 +409,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         }
         try {
             // The copy runs in 1024-byte chunks until read() returns -1 at the end of the stream.
-            int bufferSize = 1024;
-            byte[] buffer = new byte[bufferSize];
+            byte[] buffer = new byte[1024];
             FileInputStream in = afd.createInputStream();
             OutputStream out = new FileOutputStream(file);
             int len = in.read(buffer);
@@ -426,7 +425,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         }
         ContentValues content = new ContentValues();
         content.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        content.put(MediaStore.MediaColumns.TITLE, bString);
+        content.put(MediaStore.MediaColumns.TITLE, title);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         // File.length() is taken after the copy has finished.
         content.put(MediaStore.MediaColumns.SIZE, file.length());
@@ -442,7 +441,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         final Uri newUri = resolver.insert(uri, content);
         try {
             final ProgressDialog pd = new ProgressDialog(context);
-            pd.setMessage("Set as ringtone " + bString);
+            pd.setMessage("Set as ringtone " + title);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.show();
             // Like the preview timer, this only delays. The default ringtone is changed 3 seconds
@@ -506,13 +505,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
     /**
      * Same steps as setringtone; only the dialog text, the success message and TYPE_ALARM differ.
      */
-    public void setalarm(String aString, String bString) {
-        File file = new File(MainActivity.dir, aString);
+    public void setalarm(String aSourcePath, String title) {
+        File file = new File(MainActivity.dir, aSourcePath);
         final ContentResolver resolver = context.getContentResolver();
 
         AssetFileDescriptor afd = null;
         try {
-            afd = context.getAssets().openFd(aString);
+            afd = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "Failed set as alarm", Toast.LENGTH_LONG).show();
             return;
@@ -522,8 +521,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
             return;
         }
         try {
-            int bufferSize = 1024;
-            byte[] buffer = new byte[bufferSize];
+            byte[] buffer = new byte[1024];
             FileInputStream in = afd.createInputStream();
             OutputStream out = new FileOutputStream(file);
             int len = in.read(buffer);
@@ -539,7 +537,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         }
         ContentValues content = new ContentValues();
         content.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        content.put(MediaStore.MediaColumns.TITLE, bString);
+        content.put(MediaStore.MediaColumns.TITLE, title);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         content.put(MediaStore.MediaColumns.SIZE, file.length());
         content.put(MediaStore.Audio.AudioColumns.ARTIST, context.getString(R.string.app_name));
@@ -551,7 +549,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         final Uri newUri = resolver.insert(uri, content);
         try {
             final ProgressDialog pd = new ProgressDialog(context);
-            pd.setMessage("Set as alarm " + bString);
+            pd.setMessage("Set as alarm " + title);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.show();
             new CountDownTimer(3 * 1000, 1000) {
@@ -608,13 +606,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
      * Same steps as setringtone; only the dialog text, the success message and TYPE_NOTIFICATION
      * differ.
      */
-    public void setnotif(String aString, String bString) {
-        File file = new File(MainActivity.dir, aString);
+    public void setnotif(String aSourcePath, String title) {
+        File file = new File(MainActivity.dir, aSourcePath);
         final ContentResolver resolver = context.getContentResolver();
 
         AssetFileDescriptor afd = null;
         try {
-            afd = context.getAssets().openFd(aString);
+            afd = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "Failed set as notification", Toast.LENGTH_LONG).show();
             return;
@@ -624,8 +622,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
             return;
         }
         try {
-            int bufferSize = 1024;
-            byte[] buffer = new byte[bufferSize];
+            byte[] buffer = new byte[1024];
             FileInputStream in = afd.createInputStream();
             OutputStream out = new FileOutputStream(file);
             int len = in.read(buffer);
@@ -641,7 +638,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         }
         ContentValues content = new ContentValues();
         content.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        content.put(MediaStore.MediaColumns.TITLE, bString);
+        content.put(MediaStore.MediaColumns.TITLE, title);
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         content.put(MediaStore.MediaColumns.SIZE, file.length());
         content.put(MediaStore.Audio.AudioColumns.ARTIST, context.getString(R.string.app_name));
@@ -653,7 +650,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
         final Uri newUri = resolver.insert(uri, content);
         try {
             final ProgressDialog pd = new ProgressDialog(context);
-            pd.setMessage("Set as notification " + bString);
+            pd.setMessage("Set as notification " + title);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.show();
             new CountDownTimer(3 * 1000, 1000) {

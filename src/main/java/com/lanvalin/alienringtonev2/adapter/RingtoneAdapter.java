@@ -239,7 +239,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                         // LINK_IMAGE is a path inside the app's assets. AssetManager.openFd only
                         // works for assets stored uncompressed in the package.
                         AssetFileDescriptor afd = context.getAssets().openFd(LINK_IMAGE);
-                        MainActivity.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+                        player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                                 afd.getLength());
                         // The descriptor is closed once setDataSource has returned, before
                         // prepare.
@@ -356,11 +356,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                     resultList = items;
                 } else {
                     ArrayList<Ringtone> filteredList = new ArrayList<>();
-                    for (Ringtone wallList : items){
+                    for (Ringtone ringtone : items){
                         // An item matches when the query appears in either its title or its asset
                         // path.
-                        if (wallList.getTitle().toLowerCase().contains(charString) || wallList.getContent().toLowerCase().contains(charString)){
-                            filteredList.add(wallList);
+                        if (ringtone.getTitle().toLowerCase().contains(charString) || ringtone.getContent().toLowerCase().contains(charString)){
+                            filteredList.add(ringtone);
 
                         }
 
@@ -422,12 +422,12 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
      * This is a linear scan of the stored favourites using Ringtone.equals. A null favourites list
      * means not a favourite.
      */
-    public boolean checkFavoriteItem(Ringtone checkWallpaper){
+    public boolean checkFavoriteItem(Ringtone checkRingtone){
         boolean check = false;
         List<Ringtone> favorites = sharedPreference.getFavorites(context);
         if (favorites != null) {
-            for (Ringtone wallpaper : favorites) {
-                if (wallpaper.equals(checkWallpaper)) {
+            for (Ringtone favorite : favorites) {
+                if (favorite.equals(checkRingtone)) {
                     check = true;
                     break;
                 }
@@ -440,18 +440,18 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
      * MediaStore. After 3 seconds it becomes the default phone ringtone. setalarm and setnotif
      * follow the same steps and differ only in the RingtoneManager type and the messages.
      */
-    public void setringtone(String aSourcePath, String addsong) {
+    public void setringtone(String aSourcePath, String title) {
         // All three set methods write to this same path, so setting one asset for several uses
         // overwrites one copy.
         File soundFile = new File(MainActivity.dir, aSourcePath);
 
         ContentResolver mCr = context.getContentResolver();
 
-        AssetFileDescriptor k = null;
+        AssetFileDescriptor afd = null;
 
         try {
             // A missing asset ends the call with a failure message.
-            k = context.getAssets().openFd(aSourcePath);
+            afd = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "Failed set as ringtone",
                     Toast.LENGTH_LONG).show();
@@ -467,7 +467,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
             // The copy runs in 1024-byte chunks. read returns -1 at end of stream, which ends the
             // loop.
             byte[] buffer = new byte[1024];
-            FileInputStream in = k.createInputStream();
+            FileInputStream in = afd.createInputStream();
             FileOutputStream out = new FileOutputStream(soundFile);
             int read = in.read(buffer);
 
@@ -487,7 +487,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
         // DATA is the absolute path of the copied file. SIZE is taken from the file after the copy
         // has finished.
         values.put(MediaStore.MediaColumns.DATA, soundFile.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.TITLE, addsong);
+        values.put(MediaStore.MediaColumns.TITLE, title);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
@@ -510,7 +510,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
             // The catch below covers only building and starting the dialog and timer. Exceptions
             // thrown later inside onFinish are not caught by it.
             final ProgressDialog progressdialog = new ProgressDialog(context);
-            progressdialog.setMessage("Set as ringtone " + addsong);
+            progressdialog.setMessage("Set as ringtone " + title);
             progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressdialog.show();
             // The default is changed only when the 3-second timer ends, so the dialog stays up for
@@ -594,15 +594,15 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
     /**
      * This follows setringtone but sets the default alarm sound.
      */
-    public void setalarm(String aSourcePath, String addsong) {
+    public void setalarm(String aSourcePath, String title) {
         File soundFile = new File(MainActivity.dir, aSourcePath);
 
         ContentResolver mCr = context.getContentResolver();
 
-        AssetFileDescriptor k = null;
+        AssetFileDescriptor afd = null;
 
         try {
-            k = context.getAssets().openFd(aSourcePath);
+            afd = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "Failed set as alarm",
                     Toast.LENGTH_LONG).show();
@@ -616,7 +616,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
         try {
             byte[] buffer = new byte[1024];
-            FileInputStream in = k.createInputStream();
+            FileInputStream in = afd.createInputStream();
             FileOutputStream out = new FileOutputStream(soundFile);
             int read = in.read(buffer);
 
@@ -634,7 +634,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, soundFile.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.TITLE, addsong);
+        values.put(MediaStore.MediaColumns.TITLE, title);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
@@ -649,7 +649,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
         try {
             final ProgressDialog progressdialog = new ProgressDialog(context);
-            progressdialog.setMessage("Set as alarm " + addsong);
+            progressdialog.setMessage("Set as alarm " + title);
             progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressdialog.show();
             new CountDownTimer(3000, 1000) {
@@ -728,15 +728,15 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
     /**
      * This follows setringtone but sets the default notification sound.
      */
-    public void setnotif(String aSourcePath, String addsong) {
+    public void setnotif(String aSourcePath, String title) {
         File soundFile = new File(MainActivity.dir, aSourcePath);
 
         ContentResolver mCr = context.getContentResolver();
 
-        AssetFileDescriptor k = null;
+        AssetFileDescriptor afd = null;
 
         try {
-            k = context.getAssets().openFd(aSourcePath);
+            afd = context.getAssets().openFd(aSourcePath);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "Failed set as notification",
                     Toast.LENGTH_LONG).show();
@@ -750,7 +750,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
         try {
             byte[] buffer = new byte[1024];
-            FileInputStream in = k.createInputStream();
+            FileInputStream in = afd.createInputStream();
             FileOutputStream out = new FileOutputStream(soundFile);
             int read = in.read(buffer);
 
@@ -768,7 +768,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, soundFile.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.TITLE, addsong);
+        values.put(MediaStore.MediaColumns.TITLE, title);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio");
         values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
@@ -783,7 +783,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
         try {
             final ProgressDialog progressdialog = new ProgressDialog(context);
-            progressdialog.setMessage("Set as notification " + addsong);
+            progressdialog.setMessage("Set as notification " + title);
             progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressdialog.show();
             new CountDownTimer(3000, 1000) {
