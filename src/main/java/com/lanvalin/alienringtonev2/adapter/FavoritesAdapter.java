@@ -49,10 +49,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
 
     /**
      * These hold the asset path and title of the last row acted on. The title click sets
-     * LINK_IMAGE before it is read for playback, and the buttons set both before calling the set
+     * LINK_SOUND before it is read for playback, and the buttons set both before calling the set
      * methods.
      */
-    public static String LINK_IMAGE = "", TITLE_IMGAE="";
+    public static String LINK_SOUND = "", TITLE_SOUND="";
     private final Context context;
     SharedPreference sharedPreference;
     /**
@@ -112,16 +112,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     // installed. Its constructor overwrites the static items and mFilteredList, so
                     // any active filter query is dropped and every FavoritesAdapter instance now
                     // sees the new list.
-                    FavoriteFragment.wallLists = sharedPreference.getFavorites(context);
-                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.wallLists);
+                    FavoriteFragment.favorites = sharedPreference.getFavorites(context);
+                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.favorites);
                     FavoriteFragment.recyclerView.setAdapter(FavoriteFragment.adapter);
                 } else {
                     sharedPreference.removeFavorite(context, mFilteredList.get(position));
                     holder.imgFav.setTag("gray");
                     holder.imgFav.setBackground(context.getResources().getDrawable(R.drawable.ic_baseline_radio_button_checked_24));
 
-                    FavoriteFragment.wallLists = sharedPreference.getFavorites(context);
-                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.wallLists);
+                    FavoriteFragment.favorites = sharedPreference.getFavorites(context);
+                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.favorites);
                     FavoriteFragment.recyclerView.setAdapter(FavoriteFragment.adapter);
                 }
             }
@@ -132,8 +132,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
             public void onClick(View v) {
                 // selectFrame is reset on every title click, whether or not an ad follows.
                 FavoritesAdapter.selectFrame = 0;
-                FavoritesAdapter.LINK_IMAGE = item.getContent();
-                FavoritesAdapter.TITLE_IMGAE = item.getTitle();
+                FavoritesAdapter.LINK_SOUND = item.getContent();
+                FavoritesAdapter.TITLE_SOUND = item.getTitle();
                 // Previews and interstitials share one counter. COUNTER counts plain previews, and
                 // once it reaches INTERVAL this click shows an ad instead of playing. Example with
                 // COUNTER at 0 and INTERVAL 3: clicks 1 to 3 play and raise COUNTER to 3, click 4
@@ -213,10 +213,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                             MainActivity.player.release();
                             MainActivity.player = new MediaPlayer();
                         }
-                        // LINK_IMAGE is a path inside the APK assets, and openFd only succeeds for
+                        // LINK_SOUND is a path inside the APK assets, and openFd only succeeds for
                         // assets stored uncompressed. The start offset and length select that
                         // entry within the package file.
-                        AssetFileDescriptor descriptor = context.getAssets().openFd(LINK_IMAGE);
+                        AssetFileDescriptor descriptor = context.getAssets().openFd(LINK_SOUND);
                         MainActivity.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                         // Closing the descriptor is allowed once setDataSource has returned.
                         descriptor.close();
@@ -263,9 +263,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
-                setringtone(LINK_IMAGE, TITLE_IMGAE);
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
+                setringtone(LINK_SOUND, TITLE_SOUND);
             }
         });
         holder.btnotif.setOnClickListener(new View.OnClickListener() {
@@ -277,9 +277,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
-                setnotif(LINK_IMAGE, TITLE_IMGAE);
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
+                setnotif(LINK_SOUND, TITLE_SOUND);
             }
         });
         holder.btalarm.setOnClickListener(new View.OnClickListener() {
@@ -291,9 +291,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                     MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
-                setalarm(LINK_IMAGE, TITLE_IMGAE);
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
+                setalarm(LINK_SOUND, TITLE_SOUND);
             }
         });
     }

@@ -50,10 +50,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
      */
     public static ArrayList<Ringtone> items, mFilteredList;
     /**
-     * LINK_IMAGE holds the asset path of the last tapped item and TITLE_IMGAE its title. Every
+     * LINK_SOUND holds the asset path of the last tapped item and TITLE_SOUND its title. Every
      * click handler writes them before playing or setting a sound.
      */
-    public static String width, height, LINK_IMAGE = "", TITLE_IMGAE = "";
+    public static String width, height, LINK_SOUND = "", TITLE_SOUND = "";
     /**
      * Every title tap resets this to 0.
      */
@@ -111,8 +111,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                     // The favourites list is rebuilt and the adapter recreated so the favourites
                     // tab reflects this change at once. FavoriteFragment.recyclerView must already
                     // be set when this runs.
-                    FavoriteFragment.wallLists = sharedPreference.getFavorites(context);
-                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.wallLists);
+                    FavoriteFragment.favorites = sharedPreference.getFavorites(context);
+                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.favorites);
                     FavoriteFragment.recyclerView.setAdapter(FavoriteFragment.adapter);
 
                 }else {
@@ -123,8 +123,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
 
                     holder.imgFav.setBackground(context.getResources().getDrawable(R.drawable.ic_baseline_radio_button_checked_24));
 
-                    FavoriteFragment.wallLists = sharedPreference.getFavorites(context);
-                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.wallLists);
+                    FavoriteFragment.favorites = sharedPreference.getFavorites(context);
+                    FavoriteFragment.adapter = new FavoritesAdapter(context, FavoriteFragment.favorites);
                     FavoriteFragment.recyclerView.setAdapter(FavoriteFragment.adapter);
 
                 }
@@ -140,8 +140,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
             @Override
             public void onClick(View v) {
                 selectFrame = 0;
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
 
                 // When this branch runs, no sound is played for the tap.
                 if (SettingsAlien.COUNTER >= SettingsAlien.INTERVAL) {
@@ -236,9 +236,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                             player.release();
                             player = new MediaPlayer();
                         }
-                        // LINK_IMAGE is a path inside the app's assets. AssetManager.openFd only
+                        // LINK_SOUND is a path inside the app's assets. AssetManager.openFd only
                         // works for assets stored uncompressed in the package.
-                        AssetFileDescriptor afd = context.getAssets().openFd(LINK_IMAGE);
+                        AssetFileDescriptor afd = context.getAssets().openFd(LINK_SOUND);
                         player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                                 afd.getLength());
                         // The descriptor is closed once setDataSource has returned, before
@@ -287,9 +287,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                     player = new MediaPlayer();
                 }
 
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
-                setringtone(LINK_IMAGE, TITLE_IMGAE);
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
+                setringtone(LINK_SOUND, TITLE_SOUND);
 
             }
         });
@@ -304,9 +304,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                     player = new MediaPlayer();
                 }
 
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
-                setnotif(LINK_IMAGE, TITLE_IMGAE);
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
+                setnotif(LINK_SOUND, TITLE_SOUND);
 
             }
         });
@@ -321,9 +321,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                     player = new MediaPlayer();
                 }
 
-                LINK_IMAGE = item.getContent();
-                TITLE_IMGAE = item.getTitle();
-                setalarm(LINK_IMAGE, TITLE_IMGAE);
+                LINK_SOUND = item.getContent();
+                TITLE_SOUND = item.getTitle();
+                setalarm(LINK_SOUND, TITLE_SOUND);
 
             }
         });

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class FavoriteFragment extends Fragment {
     public static RecyclerView recyclerView;
     public static FavoritesAdapter adapter;
-    public static ArrayList<Ringtone> wallLists;
+    public static ArrayList<Ringtone> favorites;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_favorite, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        wallLists = new SharedPreference().getFavorites(getActivity());
-        adapter = new FavoritesAdapter(getActivity(), wallLists);
+        favorites = new SharedPreference().getFavorites(getActivity());
+        adapter = new FavoritesAdapter(getActivity(), favorites);
         recyclerView.setAdapter(adapter);
         return recyclerView;
     }
