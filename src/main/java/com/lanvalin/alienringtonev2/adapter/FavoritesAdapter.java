@@ -233,7 +233,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                                 if (MainActivity.player != null) {
                                     MainActivity.player.stop();
                                     MainActivity.player.release();
-                                    MainActivity.player = null;
                                     MainActivity.player = new MediaPlayer();
                                 }
                             }
@@ -260,7 +259,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                 if (MainActivity.player != null) {
                     MainActivity.player.stop();
                     MainActivity.player.release();
-                    MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
                 LINK_SOUND = item.getContent();
@@ -274,7 +272,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                 if (MainActivity.player != null) {
                     MainActivity.player.stop();
                     MainActivity.player.release();
-                    MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
                 LINK_SOUND = item.getContent();
@@ -288,7 +285,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Post
                 if (MainActivity.player != null) {
                     MainActivity.player.stop();
                     MainActivity.player.release();
-                    MainActivity.player = null;
                     MainActivity.player = new MediaPlayer();
                 }
                 LINK_SOUND = item.getContent();

@@ -258,7 +258,6 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                                 if (player != null){
                                     player.stop();
                                     player.release();
-                                    player = null;
                                     player = new MediaPlayer();
                                 }
                             }
@@ -283,7 +282,6 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 if (player != null){
                     player.stop();
                     player.release();
-                    player = null;
                     player = new MediaPlayer();
                 }
 
@@ -300,7 +298,6 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 if (player != null){
                     player.stop();
                     player.release();
-                    player = null;
                     player = new MediaPlayer();
                 }
 
@@ -317,7 +314,6 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.PostVi
                 if (player != null){
                     player.stop();
                     player.release();
-                    player = null;
                     player = new MediaPlayer();
                 }
 
