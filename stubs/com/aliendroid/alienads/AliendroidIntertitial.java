@@ -15,8 +15,10 @@ public class AliendroidIntertitial {
     }
 
     public static void ShowIntertitialAdmob(Activity activity, String selectBackupAds, String idIntertitial,
-                                            String idIntertitialBackup, int interval, String Hpk1,
-                                            String Hpk2, String Hpk3, String Hpk4, String Hpk5) {
+                                            String idIntertitialBackup, int interval,
+                                            String highPayingKeyword1, String highPayingKeyword2,
+                                            String highPayingKeyword3, String highPayingKeyword4,
+                                            String highPayingKeyword5) {
         show("ADMOB", idIntertitial);
     }
 
